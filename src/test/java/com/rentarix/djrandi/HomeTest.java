@@ -48,10 +48,28 @@ public class HomeTest {
 		return Robolectric.buildActivity(screen, intent).setup().get();
 	}
 
-	private static void assertBackStartsHome(Activity activity) {
-		activity.onBackPressed();
+	/** Clicks a menu button on a freshly started Home and opens the screen it starts; Home finishes. */
+	private <T extends Activity> T openFromHome(int button, Class<T> screen) {
+		Home home = launch();
+		T opened = open(screen, click(home, button));
+		assertTrue(home.isFinishing());
+		return opened;
+	}
+
+	private static void assertStartedHome(Activity activity) {
 		assertEquals(Home.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 		assertTrue(activity.isFinishing());
+	}
+
+	private static void assertBackStartsHome(Activity activity) {
+		activity.onBackPressed();
+		assertStartedHome(activity);
+	}
+
+	private void assertButtonOpensPage(int button, String page) {
+		Intent intent = click(launch(), button);
+		assertEquals(Intent.ACTION_VIEW, intent.getAction());
+		assertEquals(Uri.parse(page), intent.getData());
 	}
 
 	@Test
@@ -63,9 +81,7 @@ public class HomeTest {
 
 	@Test
 	public void storeButtonOpensDeveloperPage() {
-		Intent intent = click(launch(), R.id.pm_button);
-		assertEquals(Intent.ACTION_VIEW, intent.getAction());
-		assertEquals(Uri.parse("market://developer?id=Parkir+Musik"), intent.getData());
+		assertButtonOpensPage(R.id.pm_button, "market://developer?id=Parkir+Musik");
 	}
 
 	@Test
@@ -83,16 +99,12 @@ public class HomeTest {
 
 	@Test
 	public void bannerLinkOpensLabelPage() {
-		Intent intent = click(launch(), R.id.pm_link);
-		assertEquals(Intent.ACTION_VIEW, intent.getAction());
-		assertEquals(Uri.parse("http://music-label.example/banner/12/link.htm"), intent.getData());
+		assertButtonOpensPage(R.id.pm_link, "http://music-label.example/banner/12/link.htm");
 	}
 
 	@Test
 	public void songListOpensPickedSongAndReturnsHome() {
-		Home home = launch();
-		Songs songs = open(Songs.class, click(home, R.id.song_button));
-		assertTrue(home.isFinishing());
+		Songs songs = openFromHome(R.id.song_button, Songs.class);
 		ListView list = (ListView) songs.findViewById(R.id.song_button);
 		assertEquals(8, list.getAdapter().getCount());
 		assertEquals("KEMBALI PADAMU", list.getAdapter().getItem(2));
@@ -103,18 +115,15 @@ public class HomeTest {
 		assertEquals("3", play.getStringExtra("position"));
 		assertTrue(songs.isFinishing());
 
-		assertBackStartsHome(open(Songs.class, click(launch(), R.id.song_button)));
-		songs = open(Songs.class, click(launch(), R.id.song_button));
+		assertBackStartsHome(openFromHome(R.id.song_button, Songs.class));
+		songs = openFromHome(R.id.song_button, Songs.class);
 		shadowOf(songs).clickMenuItem(R.id.action_end);
-		assertEquals(Home.class.getName(), shadowOf(songs).getNextStartedActivity().getComponent().getClassName());
-		assertTrue(songs.isFinishing());
+		assertStartedHome(songs);
 	}
 
 	@Test
 	public void galleryShowsPhotosAndStepsThroughThemWrapping() {
-		Home home = launch();
-		Photos photos = open(Photos.class, click(home, R.id.gallery_button));
-		assertTrue(home.isFinishing());
+		Photos photos = openFromHome(R.id.gallery_button, Photos.class);
 		GridView grid = (GridView) photos.findViewById(R.id.gridview);
 		assertEquals(7, grid.getAdapter().getCount());
 
@@ -136,9 +145,7 @@ public class HomeTest {
 
 	/** Clicks the Home button, then checks the screen's text and that Back starts Home again. */
 	private void assertButtonOpensText(int button, Class<? extends Activity> screen, int text) {
-		Home home = launch();
-		Activity opened = open(screen, click(home, button));
-		assertTrue(home.isFinishing());
+		Activity opened = openFromHome(button, screen);
 		TextView view = (TextView) ((ViewGroup) opened.findViewById(android.R.id.content)).getChildAt(0);
 		assertEquals(opened.getString(text), view.getText().toString());
 		assertBackStartsHome(opened);
