@@ -38,6 +38,7 @@ public class PlaySong extends Activity{
 	private Menu menus;
 	private RelativeLayout bgPlaySong; 
 	private String position ;
+	private PhoneStateListener phoneStateListener;
 	/**
 	 * The order must match the list in Songs, because Songs passes its row position as this index.
 	 */
@@ -132,12 +133,13 @@ public class PlaySong extends Activity{
 			}
 		});
 		//action when receiving call
-		PhoneStateListener phoneStateListener = new PhoneStateListener() {
+		phoneStateListener = new PhoneStateListener() {
 	        @Override
 	        public void onCallStateChanged(int state, String incomingNumber) {	        	
 	            if (state==TelephonyManager.CALL_STATE_RINGING) {
 					if(mp!=null && mp.isPlaying()){
 					mp.pause();
+					length=mp.getCurrentPosition();
 					MenuItem menu_pause = menus.findItem(R.id.action_pause);
 					menu_pause.setIcon(R.drawable.song_play);
 					play = 0;
@@ -147,6 +149,7 @@ public class PlaySong extends Activity{
 	            } else if(state==TelephonyManager.CALL_STATE_OFFHOOK) {
 	    			if(mp!=null && mp.isPlaying()){
 	    			mp.pause();
+	    			length=mp.getCurrentPosition();
 					MenuItem menu_pause = menus.findItem(R.id.action_pause);
 					menu_pause.setIcon(R.drawable.song_play);
 					play = 0;
@@ -188,6 +191,15 @@ public class PlaySong extends Activity{
 		startActivity(intent);
 		finish();
     }
+	@Override
+	protected void onDestroy() {
+		TelephonyManager mgr = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);
+		if(mgr != null) {
+			mgr.listen(phoneStateListener, PhoneStateListener.LISTEN_NONE);
+		}
+		mp.release();
+		super.onDestroy();
+	}
 	/**
 	 * reset() lets the single player be reused from any state. The source is the asset
 	 * "lib"+index+".so", e.g. index 2 opens lib2.so. Errors are reported by toast or stack trace.
@@ -200,6 +212,7 @@ public class PlaySong extends Activity{
 			// and length locate the data inside the package file.
 			AssetFileDescriptor afd = getAssets().openFd("lib"+songIndex+".so");
 			mp.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+			afd.close();
 		} catch (IllegalArgumentException | SecurityException | IllegalStateException e) {
 			Toast.makeText(getApplicationContext(), "You might not set the URI correctly!", Toast.LENGTH_LONG).show();
 		} catch (IOException e) {
@@ -242,7 +255,7 @@ public class PlaySong extends Activity{
     		break;
         case R.id.action_pause:
         	// play is 1 while playing and 0 while paused, and the call listener also sets it to 0.
-        	// length holds the position in milliseconds saved at the last menu pause.
+        	// length holds the position in milliseconds saved at the last pause, by this item or a call.
         	if(play==1){
         		mp.pause();
         		length=mp.getCurrentPosition();
@@ -277,8 +290,9 @@ public class PlaySong extends Activity{
             try {
                 InputStream in = new java.net.URL(urldisplay).openStream();
                 mIcon11 = BitmapFactory.decodeStream(in);
+                in.close();
             } catch (Exception e) {
-                Log.e("Error", e.getMessage());
+                Log.e("Error", String.valueOf(e.getMessage()));
                 e.printStackTrace();
                 // Looks the drawable up by name in this package. If the package string differs
                 // from the app's, the id is 0.

@@ -11,6 +11,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.media.MediaPlayer;
+import android.telephony.PhoneStateListener;
 import android.telephony.TelephonyManager;
 import android.view.Menu;
 import android.widget.ImageView;
@@ -24,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
@@ -41,9 +43,17 @@ public class PlaySongTest {
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
 	}
 
-	private PlaySong play(int position) {
+	private ActivityController<PlaySong> start(int position) {
 		Intent intent = new Intent(app, PlaySong.class).putExtra("position", String.valueOf(position));
-		return Robolectric.buildActivity(PlaySong.class, intent).setup().get();
+		return Robolectric.buildActivity(PlaySong.class, intent).setup();
+	}
+
+	private PlaySong play(int position) {
+		return start(position).get();
+	}
+
+	private TelephonyManager phone() {
+		return (TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE);
 	}
 
 	private static MediaPlayer player(PlaySong activity) {
@@ -90,9 +100,13 @@ public class PlaySongTest {
 
 	@Test
 	public void backAndEndReturnToSongs() {
-		PlaySong activity = play(1);
+		ActivityController<PlaySong> screen = start(1);
+		PlaySong activity = screen.get();
 		activity.onBackPressed();
 		assertStarted(activity, Songs.class, null);
+		screen.destroy();
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(player(activity)).getState());
+		assertEquals(PhoneStateListener.LISTEN_NONE, shadowOf(phone()).getEventFlags());
 
 		activity = play(1);
 		select(activity, R.id.action_end);
@@ -138,14 +152,21 @@ public class PlaySongTest {
 	}
 
 	@Test
-	public void ringingOrAnsweredCallPausesTheSong() {
-		TelephonyManager phone = (TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE);
+	public void ringingOrAnsweredCallPausesTheSongAndPauseItemResumesWhereItStopped() {
 		for (int state : new int[]{TelephonyManager.CALL_STATE_RINGING, TelephonyManager.CALL_STATE_OFFHOOK}) {
 			PlaySong activity = play(5);
-			shadowOf(phone).setCallState(state);
+			ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+			shadowOf(phone()).setCallState(state);
 			assertFalse(player(activity).isPlaying());
 			assertEquals(R.drawable.song_play, pauseIcon(activity));
-			shadowOf(phone).setCallState(TelephonyManager.CALL_STATE_IDLE);
+			int stopped = player(activity).getCurrentPosition();
+			assertTrue(stopped >= 300);
+			shadowOf(phone()).setCallState(TelephonyManager.CALL_STATE_IDLE);
+
+			select(activity, R.id.action_pause);
+			ShadowLooper.idleMainLooper();
+			assertTrue(player(activity).isPlaying());
+			assertEquals(stopped, player(activity).getCurrentPosition());
 		}
 	}
 
