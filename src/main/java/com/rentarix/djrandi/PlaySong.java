@@ -105,7 +105,6 @@ public class PlaySong extends Activity{
         playSong(Integer.parseInt(position));
     
         bgPlaySong=(RelativeLayout) findViewById(R.id.playsong_bg);
-        Integer.parseInt(position);
         TextView song_title = (TextView) findViewById(R.id.song_title);
         song_title.setText(listSong[Integer.parseInt(position)]);
         song_title.setTextColor(Color.parseColor(songLyricColor[Integer.parseInt(position)]));
