@@ -57,8 +57,8 @@ public class Home extends Activity {
         pm_link.setOnClickListener(new View.OnClickListener() {			
 			@Override			
 			public void onClick(View v) {
-				Intent intent0 = new Intent(Intent.ACTION_VIEW, Uri.parse("http://music-label.example/banner/12/link.htm"));
-        		startActivity(intent0);        		
+				Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://music-label.example/banner/12/link.htm"));
+        		startActivity(intent);        		
 			}
         });
         

@@ -122,11 +122,11 @@ public class PlaySong extends Activity{
 				// action_next, so adding songs needs both raised.
 				mp.reset();
 				Intent intent = new Intent(getApplicationContext(), PlaySong.class);
-				int position0 = 0;
+				int nextPosition = 0;
 				if(Integer.parseInt(position)<7){
-				position0 = Integer.parseInt(position) + 1;
+				nextPosition = Integer.parseInt(position) + 1;
 				}
-				intent.putExtra("position",String.valueOf(position0));
+				intent.putExtra("position",String.valueOf(nextPosition));
         		startActivity(intent);
         		finish();				
 			}
@@ -243,13 +243,13 @@ public class PlaySong extends Activity{
         	break;
         case R.id.action_next:
             mp.reset();
-        	Intent intent0 = new Intent(getApplicationContext(), PlaySong.class);
-			int position0 = 0;
+        	Intent intent = new Intent(getApplicationContext(), PlaySong.class);
+			int nextPosition = 0;
 			if(Integer.parseInt(position)<7){
-			position0 = Integer.parseInt(position) + 1;
+			nextPosition = Integer.parseInt(position) + 1;
 			}
-			intent0.putExtra("position",String.valueOf(position0));
-    		startActivity(intent0);
+			intent.putExtra("position",String.valueOf(nextPosition));
+    		startActivity(intent);
     		finish();			
     		break;
         case R.id.action_pause:
