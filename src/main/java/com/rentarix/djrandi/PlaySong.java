@@ -285,10 +285,10 @@ public class PlaySong extends Activity{
         @Override
         protected Bitmap doInBackground(String... urls) {
             String urldisplay = urls[0];
-            Bitmap mIcon11 = null;
+            Bitmap bitmap = null;
             try {
                 InputStream in = new java.net.URL(urldisplay).openStream();
-                mIcon11 = BitmapFactory.decodeStream(in);
+                bitmap = BitmapFactory.decodeStream(in);
                 in.close();
             } catch (Exception e) {
                 Log.e("Error", String.valueOf(e.getMessage()));
@@ -299,10 +299,10 @@ public class PlaySong extends Activity{
                 BitmapFactory.Options options = new BitmapFactory.Options();
                 // Keeps the bitmap at its stored pixel size, with no density scaling.
                 options.inScaled = false;
-                mIcon11 = BitmapFactory.decodeResource(getResources(), id, options);
+                bitmap = BitmapFactory.decodeResource(getResources(), id, options);
             }
             
-            return mIcon11;
+            return bitmap;
         }
 
         @Override
